@@ -109,6 +109,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				cursor.getString(1), cursor.getString(2), cursor.getString(3),
 				cursor.getString(4), cursor.getString(5), cursor.getString(6),
 				cursor.getString(7), cursor.getString(8), cursor.getString(9));
+		cursor.close();
 		return aadhar;
 	}
 
@@ -139,6 +140,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				aadharList.add(aadhar);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return record list
 		return aadharList;
 	}
@@ -161,6 +163,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.delete(TABLE_AADHAR, KEY_ID + " = ?",
 				new String[] { String.valueOf(id) });
 		db.close();
+	}
+
+	/**
+	 * Also closes the connection that open() made.
+	 */
+	@Override
+	public synchronized void close() {
+		if (dbhelper != null) {
+			dbhelper.close();
+		}
+		super.close();
 	}
 
 	/**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 public class ListViewActivity extends Activity {
 	DatabaseHandler dbcon;
 	ListView lv;
+	Cursor cursor;
 	TextView memID_tv, memName_tv, memUID_tv, memAddress_tv, memCity_tv,
 			memCorrespondance_tv, memDOB_tv, memGender_tv, memPin_tv,
 			memState_tv;
@@ -29,7 +30,7 @@ public class ListViewActivity extends Activity {
 		dbcon.open();
 		lv = (ListView) findViewById(R.id.listView1);
 
-		Cursor cursor = dbcon.readData();
+		cursor = dbcon.readData();
 
 		// "from" and "to" pair up by index: column i fills view i. Both arrays need the same
 		// length and order.
@@ -100,5 +101,13 @@ public class ListViewActivity extends Activity {
 
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the list's cursor and the connection that open() made.
+		cursor.close();
+		dbcon.close();
+		super.onDestroy();
 	}
 }
