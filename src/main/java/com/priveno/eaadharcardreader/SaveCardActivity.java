@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.StringReader;
 
@@ -110,11 +111,13 @@ public class SaveCardActivity extends Activity {
 					}
 					
 					// This is reached only after a full parse. Any exception above leaves the user
-					// on this screen.
+					// on this screen, with a short message.
 					startActivity(intent);
 				} catch(Exception e)
 				{
 					e.printStackTrace();
+					Toast.makeText(SaveCardActivity.this, "Could not read this card",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
