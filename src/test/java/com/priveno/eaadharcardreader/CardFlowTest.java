@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Each job of the app, run from MainActivity the way the screens hand on to each other. The
+ * What the app does, run from MainActivity the way the screens hand on to each other. The
  * phone's barcode scanner app is played by handing its result back with receiveResult.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,6 @@ public class CardFlowTest {
 		return new DatabaseHandler(RuntimeEnvironment.getApplication());
 	}
 
-	// Job 1: start
 	@Test
 	public void launcherOpensHomeScreen() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -82,7 +81,6 @@ public class CardFlowTest {
 		assertEquals("About", text(home.findViewById(R.id.about_cards_button)));
 	}
 
-	// Job 2: scan
 	@Test
 	public void scanResultOpensPreviewWithIt() {
 		Intent preview = scan(Activity.RESULT_OK, CARD);
@@ -95,7 +93,6 @@ public class CardFlowTest {
 		assertNull(scan(Activity.RESULT_CANCELED, CARD));
 	}
 
-	// Job 3: preview
 	@Test
 	public void previewShowsParsedCard() {
 		SaveCardActivity preview = preview(scan(Activity.RESULT_OK, CARD));
@@ -124,7 +121,6 @@ public class CardFlowTest {
 		}
 	}
 
-	// Job 4: save
 	@Test
 	public void saveStoresCard() {
 		Activity home = press(preview(scan(Activity.RESULT_OK, CARD)), R.id.save_card_button);
@@ -150,7 +146,6 @@ public class CardFlowTest {
 		assertEquals("Arun Rao", store().getAadhar(1).getName());
 	}
 
-	// Job 5: discard
 	@Test
 	public void discardStoresNothingAndShowsHome() {
 		Activity home = press(preview(scan(Activity.RESULT_OK, CARD)), R.id.discard_card_button);
@@ -159,7 +154,6 @@ public class CardFlowTest {
 		assertEquals(0, store().getAadharCount());
 	}
 
-	// Jobs 6 and 7: saved cards, one card
 	@Test
 	public void listShowsEveryCardAndTapOpensThatOne() {
 		press(preview(new Intent().putExtra("data", CARD)), R.id.save_card_button);
@@ -184,7 +178,6 @@ public class CardFlowTest {
 		assertEquals("Pune - 411001, Maharashtra", text(card.findViewById(R.id.address2)));
 	}
 
-	// Job 8: about
 	@Test
 	public void aboutShowsAboutLayout() {
 		Activity home = Robolectric.setupActivity(MainActivity.class);
@@ -195,7 +188,6 @@ public class CardFlowTest {
 		assertNotNull(about.findViewById(R.id.imageView1));
 	}
 
-	// Job 9: options menu
 	@Test
 	public void previewAndCardInflateMainMenu() {
 		Activity[] screens = { preview(new Intent().putExtra("data", CARD)),

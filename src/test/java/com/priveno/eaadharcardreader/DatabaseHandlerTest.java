@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 10: the card store's public calls.
+// The card store's public calls.
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {
 
