@@ -30,14 +30,14 @@ public class SaveCardActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.save_card_layout);
-		// A missing extra, a null value or unparseable text ends in parsename's catch, which
+		// A missing extra, a null value or unparseable text ends in parseCard's catch, which
 		// leaves the views as laid out.
 		String rawdata = "";
 		Bundle extras = this.getIntent().getExtras();
 		if (extras != null) {
 			rawdata = extras.getString("data");
 		}
-		parsename(rawdata);
+		parseCard(rawdata);
 		Button save = (Button) findViewById(R.id.save_card_button);
 		 Button discard = (Button) findViewById(R.id.discard_card_button);
 		save.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class SaveCardActivity extends Activity {
 				intent.putExtra("action", "save");
 				String rawdata = "";
 				try {
-					// The extra is parsed again here, so this block and parsename must read the
+					// The extra is parsed again here, so this block and parseCard must read the
 					// same attributes.
 					Bundle extras = SaveCardActivity.this.getIntent().getExtras();
 					if (extras != null) {
@@ -136,7 +136,7 @@ public class SaveCardActivity extends Activity {
 	/**
 	 * Fills the preview views from the scanned XML. Errors are caught and only printed.
 	 */
-	public void parsename(String rawdata) {
+	public void parseCard(String rawdata) {
 		TextView uidtext = (TextView) findViewById(R.id.uid);
 		TextView genderdobtext = (TextView) findViewById(R.id.genderanddob);
 		TextView nametext = (TextView) findViewById(R.id.name);
