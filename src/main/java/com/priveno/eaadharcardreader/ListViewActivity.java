@@ -82,20 +82,20 @@ public class ListViewActivity extends Activity {
 				String memberState_val = memState_tv.getText().toString();
 				
 				// ViewCard reads these exact "member..." keys.
-				Intent modify_intent = new Intent(getApplicationContext(),
+				Intent viewcard_intent = new Intent(getApplicationContext(),
 						ViewCard.class);
-				modify_intent.putExtra("memberName", memberName_val);
-				modify_intent.putExtra("memberID", memberID_val);
-				modify_intent.putExtra("memberUID", memberUID_val);
-				modify_intent.putExtra("memberAddress", memberAddress_val);
-				modify_intent.putExtra("memberCity", memberCity_val);
-				modify_intent.putExtra("memberCorrespondance",
+				viewcard_intent.putExtra("memberName", memberName_val);
+				viewcard_intent.putExtra("memberID", memberID_val);
+				viewcard_intent.putExtra("memberUID", memberUID_val);
+				viewcard_intent.putExtra("memberAddress", memberAddress_val);
+				viewcard_intent.putExtra("memberCity", memberCity_val);
+				viewcard_intent.putExtra("memberCorrespondance",
 						memberCorrespondance_val);
-				modify_intent.putExtra("memberDOB", memberDOB_val);
-				modify_intent.putExtra("memberGender", memberGender_val);
-				modify_intent.putExtra("memberPin", memberPin_val);
-				modify_intent.putExtra("memberState", memberState_val);
-				startActivity(modify_intent);
+				viewcard_intent.putExtra("memberDOB", memberDOB_val);
+				viewcard_intent.putExtra("memberGender", memberGender_val);
+				viewcard_intent.putExtra("memberPin", memberPin_val);
+				viewcard_intent.putExtra("memberState", memberState_val);
+				startActivity(viewcard_intent);
 
 			}
 
